@@ -47,6 +47,7 @@ public class PortableEnchant extends JavaPlugin implements Listener {
 
         // Register plugin
         plugin = this;
+        getServer().getPluginManager().registerEvents(this, this);
 
 
         // Updater:
@@ -94,7 +95,7 @@ public class PortableEnchant extends JavaPlugin implements Listener {
         Player player = event.getPlayer();
         if(update) {
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4&m==============================================="));
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8\u2022 &cYou are using an older version of &b&lPortable&d&lEnchant&r&c! &4[&d%version%&4]"));
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8\u2022 &cYou are using an older version of &b&lPortable&d&lEnchant&r&c! &4[&d" + getDescription().getVersion() + "&4]"));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8\u2022 &aDownload the newest version here&f:"));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&1\u2022 &bhttps://get.example/dl"));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4&m==============================================="));
